@@ -1,0 +1,10 @@
+module it.solteto.commons.utils {
+    requires transitive it.solteto.commons;
+    requires org.json;
+    requires org.jetbrains.annotations;
+    requires java.xml;
+
+    exports it.solteto.commons.utils;
+    exports it.solteto.commons.utils.xml;
+    exports it.solteto.commons.utils.json;
+}
