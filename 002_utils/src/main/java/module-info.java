@@ -5,6 +5,4 @@ module it.solteto.commons.utils {
     requires java.xml;
 
     exports it.solteto.commons.utils;
-    exports it.solteto.commons.utils.xml;
-    exports it.solteto.commons.utils.json;
 }

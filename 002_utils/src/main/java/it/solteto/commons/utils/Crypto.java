@@ -103,7 +103,8 @@ public abstract class Crypto {
             final Cipher cipher = Cipher.getInstance(this.cipher);
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             return cipher.doFinal(decryptBase64Callback.callback(cipheredBytes));
-        } catch (final InvalidKeyException
+        } catch (final IllegalArgumentException
+                | InvalidKeyException
                 | InvalidAlgorithmParameterException
                 | NoSuchPaddingException
                 | NoSuchAlgorithmException

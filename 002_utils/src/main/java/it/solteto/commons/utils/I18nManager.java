@@ -152,17 +152,17 @@ public final class I18nManager extends Parameters<String> {
     super();
     String baseName = fileBaseName;
     // A null or empty base name falls back to I18N_MANAGER_BASE_NAME_DEFAULT.
-    if (notHas(baseName)) {
+    if (StringUtils.isBlank(baseName)) {
       baseName = UtilsConstants.I18N_MANAGER_BASE_NAME_DEFAULT.getConstant();
     }
 
     Locale l = locale;
     // With no locale given, the locale is built from the JVM properties user.language and
-    // user.country.
+    // user.country; an unset country is read as empty.
     if (l == null) {
       l = Locale.of(
           System.getProperty("user.language"),
-          System.getProperty("user.country")
+          System.getProperty("user.country", "")
       );
     }
 
@@ -254,7 +254,7 @@ public final class I18nManager extends Parameters<String> {
     String _default = defaultVal;
     // An absent default is replaced by the key. For example, get("title", null) with no "title"
     // entry returns "title".
-    if (notHas(_default)) {
+    if (StringUtils.isBlank(_default)) {
       _default = key;
     }
 

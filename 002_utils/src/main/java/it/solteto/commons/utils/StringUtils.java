@@ -411,13 +411,13 @@ public final class StringUtils {
     }
     // The same size is used for the GZIP input buffer and for each read.
     final int BUFFER_SIZE = 32;
-    StringBuilder string;
+    ByteArrayOutputStream string;
     try (var is = new ByteArrayInputStream(compressed); var gis = new GZIPInputStream(is, BUFFER_SIZE)) {
-      string = new StringBuilder();
+      string = new ByteArrayOutputStream();
       byte[] data = new byte[BUFFER_SIZE];
       int bytesRead;
       while ((bytesRead = gis.read(data)) != -1) {
-        string.append(new String(data, 0, bytesRead));
+        string.write(data, 0, bytesRead);
       }
     }
     return string.toString();

@@ -412,13 +412,13 @@ public final class StringsUtils {
     }
     // This size serves both as the GZIP input buffer and as the read chunk.
     final int BUFFER_SIZE = 32;
-    StringBuilder string;
+    ByteArrayOutputStream string;
     try (var is = new ByteArrayInputStream(compressed); var gis = new GZIPInputStream(is, BUFFER_SIZE)) {
-      string = new StringBuilder();
+      string = new ByteArrayOutputStream();
       byte[] data = new byte[BUFFER_SIZE];
       int bytesRead;
       while ((bytesRead = gis.read(data)) != -1) {
-        string.append(new String(data, 0, bytesRead));
+        string.write(data, 0, bytesRead);
       }
     }
     return string.toString();
