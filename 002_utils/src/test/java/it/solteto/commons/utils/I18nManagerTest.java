@@ -33,13 +33,13 @@ class I18nManagerTest {
     }
 
     @Test
-    void usesSystemLanguageWhenCountryIsUnset() {
+    void defaultsToBaseNameAndSystemLanguageWithoutCountry() {
         String language = System.getProperty("user.language");
         String country = System.getProperty("user.country");
         System.setProperty("user.language", "it");
         System.clearProperty("user.country");
         try {
-            assertEquals("Ciao", I18nManager.getInstance("labels").get("greeting"));
+            assertEquals("Buongiorno", I18nManager.getInstance().get("greeting"));
         } finally {
             System.setProperty("user.language", language);
             if (country != null) {
