@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.Normalizer;
@@ -368,8 +369,7 @@ public final class FileManager {
         try {
             writeByteArraysToFile(new FileOutputStream(file), bytes);
         } catch (FileNotFoundException e) {
-            // This failure is printed, not thrown, so the caller sees a normal return.
-            e.printStackTrace();
+            throw new CommonsException(e);
         }
     }
 
@@ -665,7 +665,7 @@ public final class FileManager {
                 // An overlapping lock already held in this JVM makes it throw the unchecked
                 // OverlappingFileLockException, which is not wrapped.
                 fileLock = randomAccessFile.getChannel().tryLock();
-            } catch (IOException e) {
+            } catch (IOException | OverlappingFileLockException e) {
                 // Closes the file before rethrowing so a failed attempt does not leave it open.
                 randomAccessFile.close();
                 throw e;

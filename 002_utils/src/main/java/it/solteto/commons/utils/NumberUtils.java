@@ -196,11 +196,11 @@ public final class NumberUtils {
    */
   public static boolean parseBoolean(@NotNull final String string, final boolean defaultVal) {
     try {
-      // Matching is exact and case-sensitive. Only the listed spellings return true; everything
-      // else, "false" included, returns defaultVal, so parseBoolean("false", true) is true. A null
-      // string throws NullPointerException.
+      // Matching is exact and case-sensitive. Only the listed spellings are recognised; anything
+      // else returns defaultVal. A null string throws NullPointerException.
       return switch (string) {
         case "true", "TRUE", "True", "1", "ok", "OK" -> true;
+        case "false", "FALSE", "False", "0" -> false;
         default -> defaultVal;
       };
     } catch (final NumberFormatException e) {

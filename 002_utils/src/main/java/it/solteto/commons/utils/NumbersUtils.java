@@ -168,8 +168,6 @@ public final class NumbersUtils {
    * @return the parsed boolean or the default value.
    */
   public static boolean parseBoolean(@NotNull final String string, final boolean defaultVal) {
-    // "false" with defaultVal true still returns true, because only the true spellings are
-    // matched.
     return NumberUtils.parseBoolean(string, defaultVal);
   }
 }

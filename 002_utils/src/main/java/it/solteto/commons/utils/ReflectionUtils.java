@@ -149,7 +149,7 @@ public final class ReflectionUtils {
       return s.length > 0 ? s[s.length - 1] : null;
     }
 
-    return FileManager.getMimeType(type.getTypeName());
+    return ret.substring(ret.lastIndexOf('.') + 1);
   }
 
   /**
@@ -175,9 +175,7 @@ public final class ReflectionUtils {
   @org.jetbrains.annotations.Nullable
   public static List<Type> getGenericTypes(@org.jetbrains.annotations.Nullable final Field field) {
     if (field == null) return null;
-    // The cast needs a field declared with type arguments. A field of type int or plain String
-    // throws ClassCastException here.
-    ParameterizedType type = (ParameterizedType) field.getGenericType();
+    if (!(field.getGenericType() instanceof ParameterizedType type)) return null;
     Type[] types = type.getActualTypeArguments();
 
     if (types.length == 0) return null;

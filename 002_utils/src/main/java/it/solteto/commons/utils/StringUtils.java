@@ -332,8 +332,8 @@ public final class StringUtils {
   @NotNull
   public static String arrayToString(@Nullable String divisor, final @Nullable Object... list) {
     // Null or empty input gives "". Null elements are skipped, and a null divisor becomes a single
-    // space. The final trim removes the trailing space divisor and any whitespace at the outer
-    // ends of the first and last elements.
+    // space. The divisor after the last element is cut, and the final trim removes any whitespace
+    // at the outer ends of the first and last elements.
     if (list == null || list.length == 0) {
       return "";
     }
@@ -347,6 +347,9 @@ public final class StringUtils {
         ret.append(o);
         ret.append(divisor);
       }
+    }
+    if (ret.length() > 0) {
+      ret.setLength(ret.length() - divisor.length());
     }
     return ret.toString().trim();
   }

@@ -333,8 +333,8 @@ public final class StringsUtils {
   @NotNull
   public static String arrayToString(@Nullable String divisor, final @Nullable Object... list) {
     // Null or empty input gives "". Null elements are skipped, and a null divisor means one space.
-    // The trim removes that trailing space as well as whitespace at the outer ends of the first
-    // and last element.
+    // The divisor after the last element is cut, and the trim removes whitespace at the outer ends
+    // of the first and last element.
     if (list == null || list.length == 0) {
       return "";
     }
@@ -348,6 +348,9 @@ public final class StringsUtils {
         ret.append(o);
         ret.append(divisor);
       }
+    }
+    if (ret.length() > 0) {
+      ret.setLength(ret.length() - divisor.length());
     }
     return ret.toString().trim();
   }

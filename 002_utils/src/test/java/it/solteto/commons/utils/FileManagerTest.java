@@ -65,6 +65,8 @@ class FileManagerTest {
         assertArrayEquals("one\ntwo".getBytes(), FileManager.readFile(file.getPath()));
         FileManager.writeByteArraysToFile(file, "three".getBytes());
         assertArrayEquals("three".getBytes(), FilesManager.loadFileAsBytesArray(file));
+        assertThrows(CommonsException.class,
+                () -> FileManager.writeByteArraysToFile(dir.resolve("no/such.bin").toFile(), new byte[]{1}));
         assertEquals(0, FileManager.readFile(dir.resolve("missing").toFile()).length);
 
         File folder = Files.createDirectory(dir.resolve("copies")).toFile();

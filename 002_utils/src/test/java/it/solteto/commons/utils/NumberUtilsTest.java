@@ -30,7 +30,9 @@ class NumberUtilsTest {
             assertTrue(NumberUtils.parseBoolean(yes), yes);
         }
         assertFalse(NumberUtils.parseBoolean("yes"));
-        assertTrue(NumberUtils.parseBoolean("false", true));
+        assertTrue(NumberUtils.parseBoolean("yes", true));
+        assertFalse(NumberUtils.parseBoolean("false", true));
+        assertFalse(NumbersUtils.parseBoolean("0", true));
         assertTrue(NumbersUtils.parseBoolean("ok"));
         assertFalse(NumbersUtils.parseBoolean("Ok"));
     }

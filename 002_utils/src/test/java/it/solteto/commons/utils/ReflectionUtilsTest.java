@@ -35,6 +35,8 @@ class ReflectionUtilsTest {
 
         assertEquals("List", ReflectionUtils.getTypeSimpleName(fields.get("items")));
         assertEquals("String", ReflectionUtils.getTypeSimpleName(fields.get("name")));
+        assertEquals("int", ReflectionUtils.getTypeSimpleName(fields.get("x")));
+        assertNull(ReflectionUtils.getGenericTypes(fields.get("name")));
         assertEquals(String.class, ReflectionUtils.getGenericType(fields.get("items")));
         assertEquals(List.of(String.class, Integer.class), ReflectionUtils.getGenericTypes(fields.get("map")));
         assertArrayEquals(Color.values(), ReflectionUtils.getEnumValues(Color.class));

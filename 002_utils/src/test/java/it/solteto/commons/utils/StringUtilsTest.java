@@ -21,7 +21,7 @@ class StringUtilsTest {
         assertEquals("abc", StringUtils.strip(" abc ", null));
         assertEquals("abc  ", StringUtils.stripStart("yxabc  ", "xyz"));
         assertEquals("12", StringUtils.stripEnd("120.00", ".0"));
-        assertEquals("a|1|", StringUtils.arrayToString("|", List.of("a", 1)));
+        assertEquals("a|1", StringUtils.arrayToString("|", List.of("a", 1)));
         assertEquals("a 1", StringUtils.arrayToString(null, "a", null, 1));
         assertEquals("", StringUtils.arrayToString((List<?>) null));
 
@@ -30,6 +30,7 @@ class StringUtilsTest {
         assertEquals("cat", StringsUtils.uncapitalizeString("Cat"));
         assertEquals("abc", StringsUtils.strip("xabcx", "x"));
         assertEquals("a b", StringsUtils.arrayToString(Arrays.asList("a", "b")));
+        assertEquals("a,b", StringsUtils.arrayToString(",", "a", null, "b"));
     }
 
     @Test
