@@ -26,10 +26,10 @@ public abstract class Crypto {
     }
 
     @NotNull
-    private final Base64Callback encryptBase64Callback;
+    private final Base64Callback encodeBase64Callback;
 
     @NotNull
-    private final Base64Callback decryptBase64Callback;
+    private final Base64Callback decodeBase64Callback;
 
     @NotNull
     private final String key;
@@ -53,8 +53,8 @@ public abstract class Crypto {
         this.iv = iv;
         this.cipher = cipher;
         this.keySpec = keySpec;
-        this.encryptBase64Callback = encodeBase64Callback;
-        this.decryptBase64Callback = decodeBase64Callback;
+        this.encodeBase64Callback = encodeBase64Callback;
+        this.decodeBase64Callback = decodeBase64Callback;
     }
 
     @NotNull
@@ -72,7 +72,7 @@ public abstract class Crypto {
             final Cipher cipher = Cipher.getInstance(this.cipher);
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             final byte[] encrypted = cipher.doFinal(bytes);
-            return encryptBase64Callback.callback(encrypted);
+            return encodeBase64Callback.callback(encrypted);
         } catch (final InvalidKeyException
                 | InvalidAlgorithmParameterException
                 | NoSuchPaddingException
@@ -102,7 +102,7 @@ public abstract class Crypto {
             final SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), keySpec);
             final Cipher cipher = Cipher.getInstance(this.cipher);
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            return cipher.doFinal(decryptBase64Callback.callback(cipheredBytes));
+            return cipher.doFinal(decodeBase64Callback.callback(cipheredBytes));
         } catch (final IllegalArgumentException
                 | InvalidKeyException
                 | InvalidAlgorithmParameterException
