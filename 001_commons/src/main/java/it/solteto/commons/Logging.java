@@ -43,23 +43,23 @@ public interface Logging {
      * to pick one.
      */
     default void debug(@Nullable String message, @Nullable Object[] o){
-        debug(buildMsgFormObjects(message, o));
+        debug(buildMsgFromObjects(message, o));
     }
 
     default void error(@Nullable String message, @Nullable Object[] o){
-        error(buildMsgFormObjects(message, o));
+        error(buildMsgFromObjects(message, o));
     }
 
     default void fatal(@Nullable String message, @Nullable Object[] o){
-        fatal(buildMsgFormObjects(message, o));
+        fatal(buildMsgFromObjects(message, o));
     }
 
     default void info(@Nullable String message, @Nullable Object[] o){
-        info(buildMsgFormObjects(message, o));
+        info(buildMsgFromObjects(message, o));
     }
 
     default void warn(@Nullable String message, @Nullable Object[] o){
-        warn(buildMsgFormObjects(message, o));
+        warn(buildMsgFromObjects(message, o));
     }
 
     /**
@@ -134,7 +134,7 @@ public interface Logging {
      * trailing space and no separator before the first, e.g. "Saved" with {1, "a"} gives "Saved1 a
      * ". A null array or null element throws NullPointerException.
      */
-    private String buildMsgFormObjects(@Nullable String message, @Nullable Object ... object) {
+    private String buildMsgFromObjects(@Nullable String message, @Nullable Object ... object) {
         if(message == null) return "";
         for(Object t: object)
             message += String.format("%s ", t.toString());
