@@ -184,16 +184,16 @@ public abstract class Parameters<A> {
         }
     }
 
-    public boolean equals(@Nullable String key1, @NotNull Constant value){
-        return equals(key1, value.getConstant());
+    public boolean equals(@Nullable String key1, @NotNull Constant key2){
+        return equals(key1, key2.getConstant());
     }
 
-    public boolean equals(@NotNull Constant key1, @NotNull Constant value){
-        return equals(key1.getConstant(), value.getConstant());
+    public boolean equals(@NotNull Constant key1, @NotNull Constant key2){
+        return equals(key1.getConstant(), key2.getConstant());
     }
 
-    public boolean equals(@NotNull Constant key1,  @Nullable String value){
-        return equals(key1.getConstant(), value);
+    public boolean equals(@NotNull Constant key1,  @Nullable String key2){
+        return equals(key1.getConstant(), key2);
     }
 
     // The second argument is a key too: the values stored under both keys are compared. key1 must
