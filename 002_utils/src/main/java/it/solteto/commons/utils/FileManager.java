@@ -240,7 +240,7 @@ public final class FileManager {
         final StringBuilder ret = new StringBuilder();
         MessageDigest complete;
         // The caller's stream is always closed here, even on failure.
-        try (final FileInputStream stream = inputStream) {
+        try (inputStream) {
             final byte[] buffer = new byte[BUFFER_SIZE];
             complete = MessageDigest.getInstance("MD5");
             int numRead;
@@ -307,7 +307,7 @@ public final class FileManager {
         }
         String ret = "";
         // The stream is closed even when reading fails.
-        try (final InputStream stream = inputStream) {
+        try (inputStream) {
             try (final InputStreamReader inputStreamReader = new InputStreamReader(inputStream)) {
                 try (final BufferedReader reader = new BufferedReader(inputStreamReader)) {
                     String line = "";
@@ -448,9 +448,8 @@ public final class FileManager {
 
     @NotNull
     public static String unzip(@NotNull final String file, @Nullable final String location, final boolean createSrcFolder) throws CommonsException {
-        final String ret = "";
         if (StringUtils.isBlank(file) || StringUtils.isBlank(location)) {
-            return ret;
+            return "";
         }
         return unzip(new File(file), new File(location), createSrcFolder);
     }
@@ -608,7 +607,7 @@ public final class FileManager {
         // The array length is fixed by size, whatever the stream actually holds.
         final byte[] bytes = new byte[size];
         // The caller's stream is closed here.
-        try (final InputStream stream = file) {
+        try (file) {
             try (final BufferedInputStream buf = new BufferedInputStream(file)) {
                 buf.read(bytes, 0, bytes.length);
             }
@@ -645,7 +644,7 @@ public final class FileManager {
             return;
         }
         // The passed stream is always closed, so it cannot be written to after this call.
-        try (final OutputStream stream = file) {
+        try (file) {
             file.write(bytes);
         } catch (IOException e) {
             throw new CommonsException(e);

@@ -99,7 +99,7 @@ public final class Properties extends Parameters<String> {
   private void init(@org.jetbrains.annotations.NotNull final InputStream file)
       throws CommonsException {
     // try-with-resources closes the stream after both a successful and a failed load.
-    try (InputStream _file = file) {
+    try (file) {
       java.util.Properties properties = new java.util.Properties();
       // load on an InputStream decodes ISO 8859-1 with backslash escapes; characters beyond that
       // range must be written as escape sequences.

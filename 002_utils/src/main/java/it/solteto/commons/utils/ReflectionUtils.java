@@ -180,7 +180,7 @@ public final class ReflectionUtils {
 
     if (types.length == 0) return null;
     // A new ArrayList is returned, so callers may change the list without affecting the field.
-    return new ArrayList<>(Arrays.asList(type.getActualTypeArguments()));
+    return new ArrayList<>(Arrays.asList(types));
   }
 
   /**

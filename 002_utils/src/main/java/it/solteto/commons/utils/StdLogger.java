@@ -234,8 +234,7 @@ public final class StdLogger implements Logging {
     if (msg == null) {
       return;
     }
-    final var date = new Date();
-    String row = String.format("%s\t%s\t%s\t", UtilsConstants.JSON_DATE.format(date), level.name(), tag);
+    String row = String.format("%s\t%s\t%s\t", UtilsConstants.JSON_DATE.format(new Date()), level.name(), tag);
     switch (level) {
       case TRACE:
       case DEBUG:
@@ -271,7 +270,7 @@ public final class StdLogger implements Logging {
       ret.append(element.toString());
       ret.append(SEPARATOR);
     }
-    return (ret.length() == 0) ? "" : SEPARATOR + ret.toString();
+    return (ret.length() == 0) ? "" : SEPARATOR + ret;
   }
 
   public enum Level {

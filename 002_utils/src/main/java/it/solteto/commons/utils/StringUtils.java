@@ -9,7 +9,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collection;
 import java.util.Objects;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -272,8 +271,7 @@ public final class StringUtils {
     // toLowerCase uses the default locale.
     txt = txt.toLowerCase().trim();
     //l'ordine è importante, in prima battuta l'accorgimento è andare a tirare via i diacritici dalle vocali
-    final var p = Pattern.compile("[\\p{InLatin-1Supplement}]+");
-    txt = txt.replaceAll(p.pattern(), Constants.ESCAPE_CHAR.getConstant());
+    txt = txt.replaceAll("[\\p{InLatin-1Supplement}]+", Constants.ESCAPE_CHAR.getConstant());
     txt = txt.replace(" ", Constants.ESCAPE_CHAR.getConstant());
     return txt;
   }
