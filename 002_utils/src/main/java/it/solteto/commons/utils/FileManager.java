@@ -564,9 +564,9 @@ public final class FileManager {
             // A directory destination receives the copy under the source's own name.
             dest = new File(dest, src.getName());
         }
-        try (final FileInputStream inputChannel = new FileInputStream(src)) {
-            try (final FileOutputStream outputChannel = new FileOutputStream(dest)) {
-                outputChannel.getChannel().transferFrom(inputChannel.getChannel(), 0, inputChannel.getChannel().size());
+        try (final FileInputStream inputStream = new FileInputStream(src)) {
+            try (final FileOutputStream outputStream = new FileOutputStream(dest)) {
+                outputStream.getChannel().transferFrom(inputStream.getChannel(), 0, inputStream.getChannel().size());
             }
         } catch (IOException e) {
             throw new CommonsException(e);
@@ -600,15 +600,15 @@ public final class FileManager {
     }
 
     @NotNull
-    public static byte[] readFile(@Nullable final InputStream file, final int size) throws CommonsException {
-        if (file == null) {
+    public static byte[] readFile(@Nullable final InputStream inputStream, final int size) throws CommonsException {
+        if (inputStream == null) {
             return new byte[0];
         }
         // The array length is fixed by size, whatever the stream actually holds.
         final byte[] bytes = new byte[size];
         // The caller's stream is closed here.
-        try (file) {
-            try (final BufferedInputStream buf = new BufferedInputStream(file)) {
+        try (inputStream) {
+            try (final BufferedInputStream buf = new BufferedInputStream(inputStream)) {
                 buf.read(bytes, 0, bytes.length);
             }
         } catch (IOException e) {
@@ -639,13 +639,13 @@ public final class FileManager {
         }
     }
 
-    public static void writeFile(@Nullable final OutputStream file, @NotNull final byte[] bytes) throws CommonsException {
-        if (file == null) {
+    public static void writeFile(@Nullable final OutputStream outputStream, @NotNull final byte[] bytes) throws CommonsException {
+        if (outputStream == null) {
             return;
         }
         // The passed stream is always closed, so it cannot be written to after this call.
-        try (file) {
-            file.write(bytes);
+        try (outputStream) {
+            outputStream.write(bytes);
         } catch (IOException e) {
             throw new CommonsException(e);
         }

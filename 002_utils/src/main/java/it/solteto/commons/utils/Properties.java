@@ -75,35 +75,35 @@ public final class Properties extends Parameters<String> {
    * If the stream is {@code null} or cannot be read a {@link CommonsException}
    * is thrown.<br>
    *
-   * @param file to be used of which to extract the map of values.
+   * @param inputStream to be used of which to extract the map of values.
    * @throws CommonsException at startup if the received stream is absent or
    *                          cannot be read.
    */
-  public Properties(@Nullable final InputStream file) throws CommonsException {
+  public Properties(@Nullable final InputStream inputStream) throws CommonsException {
     super();
     // A null stream is reported the same way as a null File.
-    if (file == null) {
+    if (inputStream == null) {
       throw new CommonsException(new IllegalArgumentException());
     }
 
     // init closes this stream, so the caller must not use it afterwards.
-    this.init(file);
+    this.init(inputStream);
   }
 
   /**
    * Init the file read.
    *
-   * @param file file.
+   * @param inputStream stream of the file.
    * @throws CommonsException in case of error.
    */
-  private void init(@org.jetbrains.annotations.NotNull final InputStream file)
+  private void init(@org.jetbrains.annotations.NotNull final InputStream inputStream)
       throws CommonsException {
     // try-with-resources closes the stream after both a successful and a failed load.
-    try (file) {
+    try (inputStream) {
       java.util.Properties properties = new java.util.Properties();
       // load on an InputStream decodes ISO 8859-1 with backslash escapes; characters beyond that
       // range must be written as escape sequences.
-      properties.load(file);
+      properties.load(inputStream);
       // Clearing happens only after load succeeded, so a read error leaves the map untouched.
       super.parameters.clear();
       // stringPropertyNames skips entries whose key or value is not a String.
